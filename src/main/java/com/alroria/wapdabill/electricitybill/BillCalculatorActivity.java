@@ -1,0 +1,160 @@
+package com.alroria.wapdabill.electricitybill;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Estimates appliance energy use as power rating in watts times hours times quantity, and shows
+ * the result in kilowatt-hours.
+ */
+public class BillCalculatorActivity extends AppCompatActivity {
+    private static final String TAG = "BillCalculatorActivity";
+    ArrayAdapter<CharSequence> adapter;
+    TextView btn_calculator;
+    EditText ed_hours, ed_powerratting, ed_quality;
+    TextView tv_selectMeter, tv_selectConnection, tv_no_of_tv;
+    RelativeLayout rel_selectConnection, rel_selectMeter, rel_no_of_tv;
+    TextView result;
+    int ed1, ed2, ed3, ed4;
+    Spinner fromSpinner;
+
+    private AdView mAdView;
+
+    //measured in watt
+    int[] tv_List = new int[]{125, 40, 15, 150, 400, 18, 250, 350, 250, 500, 1500, 1100, 3504, 1954, 1200};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bill_calculator);
+
+        ed_powerratting = findViewById(R.id.ed_powerrating);
+        ed_hours = findViewById(R.id.ed_hours);
+        ed_quality = findViewById(R.id.ed_quantity);
+
+        rel_selectConnection = findViewById(R.id.rel_selectConnection);
+        rel_selectMeter = findViewById(R.id.rel_selectMeter);
+        tv_selectMeter = findViewById(R.id.tv_selectMeter);
+
+
+        result = findViewById(R.id.tv_result);
+        fromSpinner = findViewById(R.id.spinner);
+        btn_calculator = findViewById(R.id.btn_calculator);
+
+
+        getAdapter();
+        fromSpinner.setAdapter(adapter);
+        fromSpinner.setOnItemSelectedListener(new AdapterView.
+                OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                // The spinner position indexes tv_List directly, so the Appliences array must keep
+                // the same order and hold at most 15 entries. Picking an item overwrites any
+                // rating the user typed.
+                int val = tv_List[position];
+                ed_powerratting.setText(String.valueOf(val));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        btn_calculator.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Fields are only checked for being empty; text such as "." or "-" still reaches
+                // parseDouble and throws NumberFormatException.
+                if (ed_powerratting.getText().toString().isEmpty()) {
+                    Toast.makeText(BillCalculatorActivity.this, "please enter data", Toast.LENGTH_SHORT).show();
+                } else if (ed_hours.getText().toString().isEmpty()) {
+                    Toast.makeText(BillCalculatorActivity.this, "please enter data", Toast.LENGTH_SHORT).show();
+                } else if (ed_quality.getText().toString().isEmpty()) {
+                    Toast.makeText(BillCalculatorActivity.this, "please enter data", Toast.LENGTH_SHORT).show();
+
+                } else {
+
+                    double ratting = Double.parseDouble(ed_powerratting.getText().toString());
+                    double hours = Double.parseDouble(ed_hours.getText().toString());
+                    double quantity = Double.parseDouble(ed_quality.getText().toString());
+
+                    double f = calculate_power(ratting, hours, quantity);
+                    // The raw double is shown with full precision, e.g. "1.5kwh".
+                    result.setText(f + "kwh");
+                }
+            }
+        });
+
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+        // mAdView is assigned only here, and onResume, onPause and onDestroy use it without a null
+        // check.
+        mAdView = findViewById(R.id.calad_view);
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        mAdView.loadAd(adRequest);
+    }
+
+    public void getAdapter() {
+        adapter = ArrayAdapter.
+                createFromResource(this,
+                        R.array.Appliences,
+                        android.R.layout.simple_spinner_item);
+
+        adapter.setDropDownViewResource(android.R.layout.
+                simple_spinner_dropdown_item);
+
+    }
+
+    @Override
+    public void onResume() {
+        mAdView.resume();
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mAdView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
+    /**
+     * Converts watt-hours to kilowatt-hours: 100 W for 5 h on 3 units gives 100*5*3/1000 = 1.5.
+     */
+    double calculate_power(double r, double h, double q) {
+        double f = (r * h * q) / 1000;
+        return f;
+    }
+
+
+}
