@@ -45,6 +45,7 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
     int afterdate = 0;
     private boolean mOpenActivity = false;
     private boolean mIsBreakAd = false;
+    private GoogleAds mGoogleAds;
 
     //0 for full bill and 1 for bill history
     private int fromclick = 0;
@@ -79,6 +80,7 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
         tv_conndate = (TextView) findViewById(R.id.tv_conndate);
 
         mUtils = new Utils(this);
+        mGoogleAds = new GoogleAds(this, this);
 
 
         try {
@@ -120,9 +122,10 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
                     // exception is dropped.
                     String getFullBillUrl = getContents(mResponseModel.getUserinfo().get(0).getFullbill());
                     if (getFullBillUrl.length() > 0) {
-                        // Only records the target. Navigation happens in beginSecondActivity, and
-                        // only when an ad callback runs while mOpenActivity is set.
+                        // Records the target; beginSecondActivity runs from the ad callbacks.
                         fromclick = 0;
+                        mOpenActivity = true;
+                        mGoogleAds.showAd();
                     } else {
                         Toast.makeText(this, "Sorry,the requested information is not available for\nReference Number: " + " at the moment\nPlease try again later ", Toast.LENGTH_LONG).show();
                     }
@@ -132,6 +135,8 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
                 break;
             case R.id.btn_viewbillhistory:
                 fromclick = 1;
+                mOpenActivity = true;
+                mGoogleAds.showAd();
                 break;
         }
     }

@@ -33,6 +33,7 @@ public class BillDetailsActivity extends AppCompatActivity implements Interstiti
     private boolean showInterstitialAd = false;
     private com.alroria.wapdabill.electricitybill.prefs.SharePrefHelper mSharePrefHelper;
     private boolean isBreakAd = false;
+    private GoogleAds mGoogleAds;
 
     private int[] tabIcons = {
             R.drawable.ic_billinfo,
@@ -66,6 +67,7 @@ public class BillDetailsActivity extends AppCompatActivity implements Interstiti
         }
 
         mUtils = new Utils(this);
+        mGoogleAds = new GoogleAds(this, this);
 
         setupViewPager(viewPager);
         tabLayout.setupWithViewPager(viewPager);
@@ -88,8 +90,9 @@ public class BillDetailsActivity extends AppCompatActivity implements Interstiti
     }
 
     private void showInterstitialAdd() {
-        // Only sets the flag; the bill opens later, from AdFailed or adClosed.
+        // The bill opens from AdFailed or adClosed, after the interstitial.
         showInterstitialAd = true;
+        mGoogleAds.showAd();
     }
 
     public void beginActivity() {

@@ -20,8 +20,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 /**
- * Looks up a bill by its reference number. A found bill does not open the detail screen here; it
- * arms mOpenActivity so that the next adClosed or AdFailed call starts BillDetail_Activity.
+ * Looks up a bill by its reference number. A found bill arms mOpenActivity and shows the
+ * interstitial, so that adClosed or AdFailed starts BillDetail_Activity.
  */
 public class List_ofRef_Activity extends AppCompatActivity implements ResponseListener, InterstitialAdListener {
     String str_action;
@@ -33,6 +33,7 @@ public class List_ofRef_Activity extends AppCompatActivity implements ResponseLi
     private Main_Response_Model homeResponseModel;
     private boolean mOpenActivity = false;
     private boolean mIsBreakAd = false;
+    private GoogleAds mGoogleAds;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +44,7 @@ public class List_ofRef_Activity extends AppCompatActivity implements ResponseLi
         // init shared  preferences
         mSharedPreferences = new SharePrefHelper(List_ofRef_Activity.this);
         mUtils = new Utils(List_ofRef_Activity.this);
+        mGoogleAds = new GoogleAds(this, this);
         edt_billnumber = findViewById(R.id.edt_billnumber);
         input_layout_billnumber = findViewById(R.id.input_layout_billnumber);
         // Prefills the field with the last saved reference. If reading it throws, the field is
@@ -68,8 +70,9 @@ public class List_ofRef_Activity extends AppCompatActivity implements ResponseLi
         if (!homeResponseModel.getIsavailble()){
             mUtils.showToast(List_ofRef_Activity.this, "Sorry invalid reference number");
         } else {
-            // Only sets the flag; the detail screen waits for one of the ad callbacks below.
+            // The detail screen opens from one of the ad callbacks below.
             mOpenActivity = true;
+            mGoogleAds.showAd();
         }
         // Runs on both branches, so the loader is hidden whether or not the reference was valid.
         mUtils.hideLoading();

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import com.alroria.wapdabill.electricitybill.Bill_listeners.InterstitialAdListener;
 import com.alroria.wapdabill.electricitybill.Bill_listeners.ResponseListener;
 import com.alroria.wapdabill.electricitybill.DataModels.Main_Response_Model;
 import com.alroria.wapdabill.electricitybill.HelperPack.Utils;
@@ -36,7 +37,7 @@ import com.google.gson.JsonObject;
  * Home screen. It shows the banner ad and animated menu cards, offers a bill lookup dialog, and
  * replaces the back press with a rate-us dialog.
  */
-public class Main_Activity extends AppCompatActivity implements ResponseListener {
+public class Main_Activity extends AppCompatActivity implements ResponseListener, InterstitialAdListener {
     private static final String TAG = "Main_Activity";
 
     Intent intent;
@@ -69,6 +70,7 @@ public class Main_Activity extends AppCompatActivity implements ResponseListener
         setSupportActionBar(toolbar);
         mSharePrefHelper = new SharePrefHelper(Main_Activity.this);
         mUtils = new Utils(Main_Activity.this);
+        mGoogleAds = new GoogleAds(this, this);
         // These card fields are declared further down with the other CardView fields.
         cv_billview = findViewById(R.id.card_billview);
         card_billcalculator = findViewById(R.id.card_billcal);
@@ -154,8 +156,7 @@ public class Main_Activity extends AppCompatActivity implements ResponseListener
         if (!homeResponseModel.getIsavailble()) {
             mUtils.showToast(Main_Activity.this, "Sorry invalid reference number");
         } else {
-            // For an available bill this only sets showInterstitialAd. Nothing in this method
-            // starts BillDetailsActivity.
+            // BillDetailsActivity opens from adClosed or AdFailed, after the interstitial.
             showInterstitialAdd();
         }
         mUtils.hideLoading();
@@ -163,6 +164,27 @@ public class Main_Activity extends AppCompatActivity implements ResponseListener
 
     private void showInterstitialAdd() {
         showInterstitialAd = true;
+        mGoogleAds.showAd();
+    }
+
+    @Override
+    public void adLoaded() {
+    }
+
+    @Override
+    public void AdFailed() {
+        if (showInterstitialAd) {
+            showInterstitialAd = false;
+            beginActivity();
+        }
+    }
+
+    @Override
+    public void adClosed() {
+        if (showInterstitialAd) {
+            showInterstitialAd = false;
+            beginActivity();
+        }
     }
 
     @Override
@@ -228,6 +250,18 @@ public class Main_Activity extends AppCompatActivity implements ResponseListener
         switch (view.getId()) {
             case R.id.btn_billchecking:
                 startActivity(new Intent(this, AllSitesActivity.class));
+
+                break;
+            case R.id.btn_billlookup:
+                dialogbox();
+
+                break;
+            case R.id.btn_reflookup:
+                startActivity(new Intent(this, List_ofRef_Activity.class));
+
+                break;
+            case R.id.btn_calculatordetails:
+                startActivity(new Intent(this, CalculatorDetailsActivity.class));
 
                 break;
             case R.id.btn_billcalculator:

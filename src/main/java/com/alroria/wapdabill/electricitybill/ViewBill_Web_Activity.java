@@ -36,8 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the bill page built from the "billurl", "type" and "no" extras into a WebView. Print and
- * share are offered once a page finishes loading.
+ * Loads the bill page built from the "billurl", "type" and "no" extras into a WebView, or
+ * "billurl" as given when no type is passed. Print and share are offered once a page finishes
+ * loading.
  */
 public class ViewBill_Web_Activity extends AppCompatActivity {
 
@@ -75,7 +76,7 @@ public class ViewBill_Web_Activity extends AppCompatActivity {
 
         btn_print.setVisibility(View.GONE);
 
-        startWebView("https://bill.pitc.com.pk/" + urlfodata +"/"+type+"?refno="+Uri.encode(refid));
+        startWebView(type == null ? urlfodata : "https://bill.pitc.com.pk/" + urlfodata +"/"+type+"?refno="+Uri.encode(refid));
 
         // Only attaches the share click listener; nothing is shared yet.
         shareBill();
