@@ -111,6 +111,7 @@ public class BillLookupTest {
         AppTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Sorry invalid reference number", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("99999999999999", new SharePrefHelper(home).getBillid());
     }
 
     private BillDetail_Activity lookUpOnTheLookupScreen(String reference) throws Exception {
