@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -72,5 +73,11 @@ final class AppTestSupport {
         Intent intent = nextStarted(activity);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the bill web page that the activity starts next and returns the address it loaded. */
+    static String loadedBillPage(Activity activity) throws InterruptedException {
+        ViewBill_Web_Activity page = follow(activity, ViewBill_Web_Activity.class);
+        return shadowOf((WebView) page.findViewById(R.id.mywebview)).getLastLoadedUrl();
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -97,8 +96,7 @@ public class BillLookupTest {
         assertEquals("R.s 2380", ((TextView) row.findViewById(R.id.tv_payments)).getText().toString());
 
         details.findViewById(R.id.duplicate_bill_tv).performClick();
-        ViewBill_Web_Activity page = AppTestSupport.follow(details, ViewBill_Web_Activity.class);
-        assertEquals("http://bills.example/fullbill.php?ref=" + FOUND, shadowOf((WebView) page.findViewById(R.id.mywebview)).getLastLoadedUrl());
+        assertEquals("http://bills.example/fullbill.php?ref=" + FOUND, AppTestSupport.loadedBillPage(details));
     }
 
     @Test
@@ -136,8 +134,7 @@ public class BillLookupTest {
         BillDetail_Activity bill = lookUpOnTheLookupScreen("09876543210987");
 
         bill.findViewById(R.id.btn_viewbilldetail).performClick();
-        ViewBill_Web_Activity page = AppTestSupport.follow(bill, ViewBill_Web_Activity.class);
-        assertEquals("http://bills.example/fullbill.php?ref=09876543210987", shadowOf((WebView) page.findViewById(R.id.mywebview)).getLastLoadedUrl());
+        assertEquals("http://bills.example/fullbill.php?ref=09876543210987", AppTestSupport.loadedBillPage(bill));
 
         bill.findViewById(R.id.btn_viewbillhistory).performClick();
         CheckHistoryActivity history = AppTestSupport.follow(bill, CheckHistoryActivity.class);

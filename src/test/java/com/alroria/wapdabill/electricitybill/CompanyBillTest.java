@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,8 +73,7 @@ public class CompanyBillTest {
         enter(input, REFERENCE);
 
         input.findViewById(R.id.btn_calculator2).performClick();
-        ViewBill_Web_Activity page = AppTestSupport.follow(input, ViewBill_Web_Activity.class);
-        assertEquals("https://bill.pitc.com.pk/iescobill/general?refno=" + REFERENCE, shadowOf((WebView) page.findViewById(R.id.mywebview)).getLastLoadedUrl());
+        assertEquals("https://bill.pitc.com.pk/iescobill/general?refno=" + REFERENCE, AppTestSupport.loadedBillPage(input));
         assertEquals(REFERENCE, field(openIesco()));
     }
 
@@ -126,8 +124,7 @@ public class CompanyBillTest {
         FavoBill saved = AppTestSupport.follow(favourites, FavoBill.class);
 
         saved.findViewById(R.id.btn_calculator2fb).performClick();
-        ViewBill_Web_Activity page = AppTestSupport.follow(saved, ViewBill_Web_Activity.class);
-        assertEquals("https://bill.pitc.com.pk/iescobill/general?refno=" + REFERENCE, shadowOf((WebView) page.findViewById(R.id.mywebview)).getLastLoadedUrl());
+        assertEquals("https://bill.pitc.com.pk/iescobill/general?refno=" + REFERENCE, AppTestSupport.loadedBillPage(saved));
     }
 
     @Test
