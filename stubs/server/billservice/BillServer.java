@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 
 public class BillServer {
     private static final Pattern FIELD = Pattern.compile("\"([^\"]+)\":\"([^\"]*)\"");
+    private static final Pattern REF = Pattern.compile("\"ref\":\"([^\"]*)\"");
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
@@ -29,7 +30,7 @@ public class BillServer {
     public static HttpServer start(int port) throws IOException {
         Map<String, String> bills = new HashMap<>();
         for (String line : Files.readAllLines(Paths.get("stubs/server/bills.jsonl"))) {
-            Matcher ref = Pattern.compile("\"ref\":\"([^\"]*)\"").matcher(line);
+            Matcher ref = REF.matcher(line);
             if (ref.find()) {
                 bills.put(ref.group(1), line);
             }
