@@ -1,4 +1,4 @@
-// Stand-in for the bill service and the ad-config service, which can't be reached here.
+// Stand-in for the bill service, which can't be reached here.
 // Run from the project root: java stubs/server/billservice/BillServer.java [port, 80 by default]
 // It answers on 127.0.0.1; stubs/hosts points the app's host names at it.
 package billservice;
@@ -56,8 +56,6 @@ public class BillServer {
             }
             send(exchange, 200, "text/html", page.append("</table></body></html>").toString());
         });
-        // The ad config: ads off, so the app keeps its saved ad ids.
-        server.createContext("/admob/api.php", exchange -> send(exchange, 200, "application/json", "{\"status\":\"0\"}"));
         server.start();
         return server;
     }

@@ -53,7 +53,7 @@ public class Splash_Activity extends AppCompatActivity implements ResponseListen
         // When online, navigation is driven by onSuccess or onError. Otherwise it happens on a
         // background thread after a one-second delay.
         if (mUtils.isWifi(Splash_Activity.this)) {
-            String adURL = "http://ads.example/admob/api.php?appid=" + getPackageName() + "&ad_platefrom=android";
+            String adURL = "https://ads.example/admob/api.php?appid=" + getPackageName() + "&ad_platefrom=android";
             ApiRequests mApiRequests = new ApiRequests(this, Splash_Activity.this);
             mApiRequests.getApiRequestMethod(adURL, "getads");
         } else {
