@@ -243,11 +243,12 @@ public class AllSitesActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        // This path opens nothing and starts no reload. Because the reference is
-                        // now null, the next click opens BilInput directly.
+                        // As on dismissal: the next ad starts loading and the chosen target opens.
                         interstitialAd = null;
 
                         Log.d("TAG", "The ad failed to show.");
+                        intersitletest();
+                        openActivity();
                     }
 
                     @Override

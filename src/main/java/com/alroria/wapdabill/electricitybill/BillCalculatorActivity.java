@@ -81,8 +81,7 @@ public class BillCalculatorActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Fields are only checked for being empty; text such as "." or "-" still reaches
-                // parseDouble and throws NumberFormatException.
+                // Empty fields, and text such as "." or "-" that parseDouble rejects, ask for data.
                 if (ed_powerratting.getText().toString().isEmpty()) {
                     Toast.makeText(BillCalculatorActivity.this, "please enter data", Toast.LENGTH_SHORT).show();
                 } else if (ed_hours.getText().toString().isEmpty()) {
@@ -92,13 +91,17 @@ public class BillCalculatorActivity extends AppCompatActivity {
 
                 } else {
 
-                    double ratting = Double.parseDouble(ed_powerratting.getText().toString());
-                    double hours = Double.parseDouble(ed_hours.getText().toString());
-                    double quantity = Double.parseDouble(ed_quality.getText().toString());
+                    try {
+                        double ratting = Double.parseDouble(ed_powerratting.getText().toString());
+                        double hours = Double.parseDouble(ed_hours.getText().toString());
+                        double quantity = Double.parseDouble(ed_quality.getText().toString());
 
-                    double f = calculate_power(ratting, hours, quantity);
-                    // The raw double is shown with full precision, e.g. "1.5kwh".
-                    result.setText(f + "kwh");
+                        double f = calculate_power(ratting, hours, quantity);
+                        // The raw double is shown with full precision, e.g. "1.5kwh".
+                        result.setText(f + "kwh");
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(BillCalculatorActivity.this, "please enter data", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

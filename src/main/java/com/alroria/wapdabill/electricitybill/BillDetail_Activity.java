@@ -116,22 +116,32 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
     public void OnViewBillClick(View view) {
         switch (view.getId()) {
             case R.id.btn_viewbilldetail:
-                try {
-                    // Fetches the full-bill URL body on the calling thread. An empty body, which
-                    // includes a swallowed IOException, shows the toast instead. Any other
-                    // exception is dropped.
-                    String getFullBillUrl = getContents(mResponseModel.getUserinfo().get(0).getFullbill());
-                    if (getFullBillUrl.length() > 0) {
-                        // Records the target; beginSecondActivity runs from the ad callbacks.
-                        fromclick = 0;
-                        mOpenActivity = true;
-                        mGoogleAds.showAd();
-                    } else {
-                        Toast.makeText(this, "Sorry,the requested information is not available for\nReference Number: " + " at the moment\nPlease try again later ", Toast.LENGTH_LONG).show();
-                    }
-                } catch (Exception e) {
+                // Fetches the full-bill URL body on a worker thread, so a slow network cannot freeze
+                // the screen, and checks it back on the UI thread. An empty body, which includes a
+                // swallowed IOException, shows the toast instead. Any other exception is dropped.
+                new Thread() {
+                    @Override
+                    public void run() {
+                        final String getFullBillUrl = getContents(mResponseModel.getUserinfo().get(0).getFullbill());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    if (getFullBillUrl.length() > 0) {
+                                        // Records the target; beginSecondActivity runs from the ad callbacks.
+                                        fromclick = 0;
+                                        mOpenActivity = true;
+                                        mGoogleAds.showAd();
+                                    } else {
+                                        Toast.makeText(BillDetail_Activity.this, "Sorry,the requested information is not available for\nReference Number: " + " at the moment\nPlease try again later ", Toast.LENGTH_LONG).show();
+                                    }
+                                } catch (Exception e) {
 
-                }
+                                }
+                            }
+                        });
+                    }
+                }.start();
                 break;
             case R.id.btn_viewbillhistory:
                 fromclick = 1;
@@ -159,8 +169,8 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
     }
 
     public String getContents(String url) {
-        // permitAll lets network I/O run on this thread without StrictMode rejecting it; the
-        // policy stays set for the thread afterwards.
+        // Runs on OnViewBillClick's worker thread. permitAll lets network I/O run on it without
+        // StrictMode rejecting it; the policy stays set for that thread afterwards.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         String response = "";

@@ -143,14 +143,16 @@ public class DatabaseHelper {
             String companyname = cursor.getString(cursor.getColumnIndex(COMPANY_NAME));
             mlist.add(new ReferenceModel(id,ref,companyname));
         }
+        cursor.close();
         return mlist;
     }
 
     public  boolean rowIdExists(String ref) {
         SQLiteDatabase sqLiteDatabase = DBHelper.getWritableDatabase();
         // The ref is bound as a parameter; returns true when at least one row matches.
-        Cursor cursor = sqLiteDatabase.rawQuery("select ref from " + TBL_TRANSLATION + " where ref=?", new String[]{ref});
-        return cursor.moveToFirst();
+        try (Cursor cursor = sqLiteDatabase.rawQuery("select ref from " + TBL_TRANSLATION + " where ref=?", new String[]{ref})) {
+            return cursor.moveToFirst();
+        }
     }
 
     public boolean deleteNumber(String ref){

@@ -39,9 +39,9 @@ public class Splash_Activity extends AppCompatActivity implements ResponseListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String name = getString(R.string.app_name);
             String description = getString(R.string.app_name);
-            int importance = NotificationManager.IMPORTANCE_LOW;
-            // The channel id and the visible name are both the app name. Low importance posts
-            // without sound.
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            // The channel id and the visible name are both the app name. Default importance, as
+            // FirebaseInstanceIDService asks for, lets push notifications play their sound.
             NotificationChannel channel = new NotificationChannel(name, description, importance);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this

@@ -155,8 +155,7 @@ public class ViewBill_Web_Activity extends AppCompatActivity {
 
                 // The bitmap is recaptured on every finished page, so share uses the latest page.
                 // At 4 bytes per pixel in ARGB_8888, a 1080 x 5000 page takes about 21.6 MB. If
-                // creation throws, billBitmap keeps its previous value, which is null before the
-                // first success.
+                // capturing throws, billBitmap is cleared, so share cannot send an earlier page.
                 Picture picture = view.capturePicture();
 
                 try {
@@ -164,13 +163,11 @@ public class ViewBill_Web_Activity extends AppCompatActivity {
                     canvas_bill = new Canvas(billBitmap);
                     picture.draw(canvas_bill);
                 } catch (Exception e) {
-
+                    billBitmap = null;
                 }
 
-                try {
-                    FileOutputStream fos = new FileOutputStream("mnt/sdcard/yahoo.jpg");
+                try (FileOutputStream fos = new FileOutputStream("mnt/sdcard/yahoo.jpg")) {
                     billBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
                 } catch (Exception e) {
 
                 }
@@ -239,12 +236,12 @@ public class ViewBill_Web_Activity extends AppCompatActivity {
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-                    try {
-                        OutputStream outstream = getContentResolver().openOutputStream(uri);
+                    try (OutputStream outstream = getContentResolver().openOutputStream(uri)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
-                        outstream.close();
                     } catch (Exception e) {
                         System.err.println(e.toString());
+                        Toast.makeText(ViewBill_Web_Activity.this, "Sorry, the bill image could not be saved", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     share.putExtra(Intent.EXTRA_STREAM, uri);

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 /** Jobs 4 to 7: the lookup dialog, the bill details tabs, the lookup screen and the bill detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class BillLookupTest {
@@ -148,8 +150,29 @@ public class BillLookupTest {
         BillDetail_Activity bill = lookUpOnTheLookupScreen("05555555555555");
 
         bill.findViewById(R.id.btn_viewbilldetail).performClick();
+        AppTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry,the requested information is not available"));
         assertNull(shadowOf(bill).getNextStartedActivity());
+    }
+
+    @Test
+    public void viewBillLeavesTheScreenFreeWhileTheFullBillIsSlow() throws Exception {
+        BillDetail_Activity bill = lookUpOnTheLookupScreen("09876543210987");
+        try (ServerSocket slow = new ServerSocket(0)) {
+            bill.mResponseModel.getUserinfo().get(0).setFullbill("http://localhost:" + slow.getLocalPort() + "/fullbill.php");
+            new Thread(() -> {
+                try {
+                    Thread.sleep(3000);
+                    slow.close();
+                } catch (Exception e) {
+                }
+            }).start();
+            long start = System.currentTimeMillis();
+            bill.findViewById(R.id.btn_viewbilldetail).performClick();
+            assertTrue(System.currentTimeMillis() - start < 1000);
+        }
+        AppTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry,the requested information is not available"));
     }
 
     @Test

@@ -53,16 +53,18 @@ public class CalculatorAndTipsTest {
     }
 
     @Test
-    public void calculateAsksForDataWhileAFieldIsEmpty() throws Exception {
+    public void calculateAsksForDataWhileAFieldIsEmptyOrNotANumber() throws Exception {
         BillCalculatorActivity calculator = openCalculator();
         int[] fields = {R.id.ed_powerrating, R.id.ed_hours, R.id.ed_quantity};
-        for (int empty : fields) {
-            for (int field : fields) {
-                type(calculator, field, field == empty ? "" : "2");
+        for (String bad : new String[]{"", ".", "-"}) {
+            for (int empty : fields) {
+                for (int field : fields) {
+                    type(calculator, field, field == empty ? bad : "2");
+                }
+                ShadowToast.reset();
+                calculator.findViewById(R.id.btn_calculator).performClick();
+                assertEquals("please enter data", ShadowToast.getTextOfLatestToast());
             }
-            ShadowToast.reset();
-            calculator.findViewById(R.id.btn_calculator).performClick();
-            assertEquals("please enter data", ShadowToast.getTextOfLatestToast());
         }
         assertEquals("", ((TextView) calculator.findViewById(R.id.tv_result)).getText().toString());
     }

@@ -22,8 +22,7 @@ public class FirebaseInstanceIDService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
 
     /**
-     * The message content is never read, so every incoming message posts a notification with an
-     * empty body.
+     * Posts the notification payload's body; a data-only message posts an empty body.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -31,7 +30,7 @@ public class FirebaseInstanceIDService extends FirebaseMessagingService {
 
         Log.d(TAG, "From: " + remoteMessage.getFrom());
 
-        String notification = "";
+        String notification = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : "";
 
         sendNotification(notification);
 
