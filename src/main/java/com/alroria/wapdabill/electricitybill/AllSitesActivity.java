@@ -53,7 +53,7 @@ public class AllSitesActivity extends AppCompatActivity {
         });
         // Starts loading the first interstitial now so it may be ready by the first click.
         intersitletest();
-        mAdView = (AdView) findViewById(R.id.mtad_view);
+        mAdView = findViewById(R.id.mtad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

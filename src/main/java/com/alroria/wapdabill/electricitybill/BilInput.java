@@ -132,7 +132,7 @@ public class BilInput extends AppCompatActivity {
             }
         });
 
-        mAdView= (AdView) findViewById(R.id.bilad_view);
+        mAdView= findViewById(R.id.bilad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -66,18 +66,18 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
             mResponseModel = (Main_Response_Model) getIntent().getExtras().getSerializable("list");
         }
 
-        nc_view = (NestedScrollView) findViewById(R.id.nc_view);
+        nc_view = findViewById(R.id.nc_view);
 
-        tv_payableduedate = (TextView) findViewById(R.id.tv_payableduedate);
-        tv_dudate = (TextView) findViewById(R.id.tv_dudate);
-        tv_billmonth = (TextView) findViewById(R.id.tv_billmonth);
-        tv_surcharges = (TextView) findViewById(R.id.tv_surcharges);
-        tv_afterdudate = (TextView) findViewById(R.id.tv_afterdudate);
-        tv_status = (TextView) findViewById(R.id.tv_status);
-        tv_ref = (TextView) findViewById(R.id.tv_ref);
-        tv_customername = (TextView) findViewById(R.id.tv_customername);
-        tv_address = (TextView) findViewById(R.id.tv_address);
-        tv_conndate = (TextView) findViewById(R.id.tv_conndate);
+        tv_payableduedate = findViewById(R.id.tv_payableduedate);
+        tv_dudate = findViewById(R.id.tv_dudate);
+        tv_billmonth = findViewById(R.id.tv_billmonth);
+        tv_surcharges = findViewById(R.id.tv_surcharges);
+        tv_afterdudate = findViewById(R.id.tv_afterdudate);
+        tv_status = findViewById(R.id.tv_status);
+        tv_ref = findViewById(R.id.tv_ref);
+        tv_customername = findViewById(R.id.tv_customername);
+        tv_address = findViewById(R.id.tv_address);
+        tv_conndate = findViewById(R.id.tv_conndate);
 
         mUtils = new Utils(this);
         mGoogleAds = new GoogleAds(this, this);

@@ -46,10 +46,10 @@ public class BillDetailsActivity extends AppCompatActivity implements Interstiti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_details);
 
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        mToolbar = (Toolbar) findViewById(R.id.toolBar);
-        duplicate_bill_tv = (TextView) findViewById(R.id.duplicate_bill_tv);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
+        mToolbar = findViewById(R.id.toolBar);
+        duplicate_bill_tv = findViewById(R.id.duplicate_bill_tv);
 
         // The "list" extra is required; beginActivity reads userinfo index 0 from this model
         // without checks.

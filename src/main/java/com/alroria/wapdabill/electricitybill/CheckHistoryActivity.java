@@ -36,7 +36,7 @@ public class CheckHistoryActivity extends AppCompatActivity {
             // BillDetail_Activity sends. An absent key leaves null for the adapter.
             mBillhis_ResponseModel = (List<Bill_History_Model>) getIntent().getExtras().getSerializable("list");
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(true);
         // Nested scrolling is turned off so the list does not scroll on its own inside its parent.
         mRecyclerView.setNestedScrollingEnabled(false);

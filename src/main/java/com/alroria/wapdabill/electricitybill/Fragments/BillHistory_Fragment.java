@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alroria.wapdabill.electricitybill.DataModels.Bill_History_Model;
 import com.alroria.wapdabill.electricitybill.DataModels.Main_Response_Model;
-import com.alroria.wapdabill.electricitybill.DataModels.UserinfoModel;
 import com.alroria.wapdabill.electricitybill.MyCustomAdatpter.BillHistroy_Adapter;
 import com.alroria.wapdabill.electricitybill.R;
 
@@ -45,9 +44,9 @@ public class BillHistory_Fragment extends Fragment {
         mBillhis_ResponseModel.clear();
         // Only the first userinfo entry is shown. An empty userinfo list throws
         // IndexOutOfBoundsException here.
-        mBillhis_ResponseModel = ((UserinfoModel) mResponseModel.getUserinfo().get(0)).getBillhis().getBillhis();
+        mBillhis_ResponseModel = mResponseModel.getUserinfo().get(0).getBillhis().getBillhis();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         // The RecyclerView's own size does not change with adapter contents, so item changes skip
         // a full relayout.
         mRecyclerView.setHasFixedSize(true);

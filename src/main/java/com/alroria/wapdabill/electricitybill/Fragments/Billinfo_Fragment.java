@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alroria.wapdabill.electricitybill.DataModels.Bill_History_Model;
 import com.alroria.wapdabill.electricitybill.DataModels.Main_Response_Model;
-import com.alroria.wapdabill.electricitybill.DataModels.UserinfoModel;
 import com.alroria.wapdabill.electricitybill.HelperPack.Utils;
 import com.alroria.wapdabill.electricitybill.R;
 import com.alroria.wapdabill.electricitybill.prefs.SharePrefHelper;
@@ -62,8 +61,8 @@ public class Billinfo_Fragment extends Fragment {
         // The total after the due date is netBill plus billafterDate: "1500" and "150" give 1650.
         // If either value is missing or not an integer, the catch leaves afterdate unchanged.
         try{
-            int netBill = Integer.parseInt(((UserinfoModel) mResponseModel.getUserinfo().get(0)).getNetBill());
-            int billdue = Integer.parseInt(((UserinfoModel) mResponseModel.getUserinfo().get(0)).getBillafterDate());
+            int netBill = Integer.parseInt(mResponseModel.getUserinfo().get(0).getNetBill());
+            int billdue = Integer.parseInt(mResponseModel.getUserinfo().get(0).getBillafterDate());
             afterdate = netBill+billdue;}
         catch (Exception e){
             e.fillInStackTrace();

@@ -68,9 +68,9 @@ public class BillHistroy_Adapter extends RecyclerView.Adapter<BillHistroy_Adapte
 
         public ViewHolder(View view) {
             super(view);
-            tv_month = (TextView) view.findViewById(R.id.tv_month);
-            tv_unites = (TextView) view.findViewById(R.id.tv_unites);
-            tv_payments = (TextView) view.findViewById(R.id.tv_payments);
+            tv_month = view.findViewById(R.id.tv_month);
+            tv_unites = view.findViewById(R.id.tv_unites);
+            tv_payments = view.findViewById(R.id.tv_payments);
 
 
         }
