@@ -36,7 +36,7 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
     List<Bill_History_Model> mBillhis_ResponseModel = new ArrayList<>();
     Main_Response_Model mResponseModel;
     NestedScrollView nc_view;
-    private com.alroria.wapdabill.electricitybill.prefs.SharePrefHelper mSharePrefHelper;
+    private SharePrefHelper mSharePrefHelper;
     private Utils mUtils;
     /**
      * Net bill plus the after-due-date amount. Stays 0 if either string fails to parse, because

@@ -15,6 +15,7 @@ import com.alroria.wapdabill.electricitybill.Fragments.BillHistory_Fragment;
 import com.alroria.wapdabill.electricitybill.Fragments.Billinfo_Fragment;
 import com.alroria.wapdabill.electricitybill.HelperPack.Utils;
 import com.alroria.wapdabill.electricitybill.MyCustomAdatpter.ViewPagerAdapter;
+import com.alroria.wapdabill.electricitybill.prefs.SharePrefHelper;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -31,7 +32,7 @@ public class BillDetailsActivity extends AppCompatActivity implements Interstiti
     Toolbar mToolbar;
     private boolean isNetworkConnected = false;
     private boolean showInterstitialAd = false;
-    private com.alroria.wapdabill.electricitybill.prefs.SharePrefHelper mSharePrefHelper;
+    private SharePrefHelper mSharePrefHelper;
     private boolean isBreakAd = false;
     private GoogleAds mGoogleAds;
 
@@ -73,7 +74,7 @@ public class BillDetailsActivity extends AppCompatActivity implements Interstiti
         tabLayout.setupWithViewPager(viewPager);
         setupTabIcons();
 
-        mSharePrefHelper = new com.alroria.wapdabill.electricitybill.prefs.SharePrefHelper(this);
+        mSharePrefHelper = new SharePrefHelper(this);
     }
 
     public void onViewClick(View view) {

@@ -289,7 +289,7 @@ public class Main_Activity extends AppCompatActivity implements ResponseListener
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                intent.putExtra(android.content.Intent.EXTRA_TEXT, shareMsg);
+                intent.putExtra(Intent.EXTRA_TEXT, shareMsg);
                 // The chooser asks the user to pick a target each time rather than reusing a
                 // default app.
                 startActivity(Intent.createChooser(intent, "Share via"));

@@ -93,8 +93,8 @@ public class ViewBill_Web_Activity extends AppCompatActivity {
 
     private void createWebPrintJob(WebView webView) {
 
-        // The print API needs API 21. On older devices the button does nothing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // The print API needs Lollipop (API 21). On older devices the button does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Get a PrintManager instance
             PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
 
