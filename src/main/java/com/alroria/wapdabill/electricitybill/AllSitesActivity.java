@@ -266,12 +266,6 @@ public class AllSitesActivity extends AppCompatActivity {
                 // With the reference null after a failed load, every click takes the direct path.
                 // Nothing here retries the load.
                 interstitialAd = null;
-
-                String error =
-                        String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
-
             }
         });
     }

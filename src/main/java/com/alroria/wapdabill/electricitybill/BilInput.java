@@ -175,11 +175,9 @@ public class BilInput extends AppCompatActivity {
      * onCreate will find it on the next open.
      */
     void savepref() {
-        String a = ed_load.getText().toString();
-
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
-        editor.putString(url, a);
+        editor.putString(url, ed_load.getText().toString());
 
 
         editor.commit();

@@ -68,8 +68,7 @@ public class BillCalculatorActivity extends AppCompatActivity {
                 // The spinner position indexes tv_List directly, so the Appliences array must keep
                 // the same order and hold at most 15 entries. Picking an item overwrites any
                 // rating the user typed.
-                int val = tv_List[position];
-                ed_powerratting.setText(String.valueOf(val));
+                ed_powerratting.setText(String.valueOf(tv_List[position]));
             }
 
             @Override
@@ -155,8 +154,7 @@ public class BillCalculatorActivity extends AppCompatActivity {
      * Converts watt-hours to kilowatt-hours: 100 W for 5 h on 3 units gives 100*5*3/1000 = 1.5.
      */
     double calculate_power(double r, double h, double q) {
-        double f = (r * h * q) / 1000;
-        return f;
+        return (r * h * q) / 1000;
     }
 
 

@@ -102,7 +102,7 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
         // 10 are shown.
         tv_billmonth.setText(mResponseModel.getUserinfo().get(0).getBillMonth().substring(0, 10));
         tv_surcharges.setText(mResponseModel.getUserinfo().get(0).getBillafterDate());
-        String mAfterDueData = "Rs. " + String.valueOf(afterdate);
+        String mAfterDueData = "Rs. " + afterdate;
         tv_afterdudate.setText(mAfterDueData);
         tv_status.setText(mResponseModel.getUserinfo().get(0).getStatus());
         tv_ref.setText(mResponseModel.getUserinfo().get(0).getRef());

@@ -228,7 +228,6 @@ public class ViewBill_Web_Activity extends AppCompatActivity {
                 // Each share inserts a new MediaStore image row and writes the JPEG at quality
                 // 100, so every tap adds another image to the gallery.
                 if (checkPermissions()) {
-                    Bitmap bitmap = billBitmap;
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/jpeg");
                     ContentValues values = new ContentValues();
@@ -237,7 +236,7 @@ public class ViewBill_Web_Activity extends AppCompatActivity {
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                     try (OutputStream outstream = getContentResolver().openOutputStream(uri)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+                        billBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
                     } catch (Exception e) {
                         System.err.println(e.toString());
                         Toast.makeText(ViewBill_Web_Activity.this, "Sorry, the bill image could not be saved", Toast.LENGTH_SHORT).show();
