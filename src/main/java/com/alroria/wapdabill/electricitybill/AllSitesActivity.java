@@ -52,7 +52,7 @@ public class AllSitesActivity extends AppCompatActivity {
             }
         });
         // Starts loading the first interstitial now so it may be ready by the first click.
-        intersitletest();
+        loadInterstitialAd();
         mAdView = findViewById(R.id.mtad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -215,15 +215,15 @@ public class AllSitesActivity extends AppCompatActivity {
     }
 
 
-    void intersitletest() {
+    void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, getString(R.string.appintertestest), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
+            public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
                 // The interstitialAd reference will be null until
                 // an ad is loaded.
-                interstitialAd = interstitialAd1;
+                interstitialAd = loadedAd;
                 Log.i(TAG, "onAdLoaded");
 
 
@@ -236,7 +236,7 @@ public class AllSitesActivity extends AppCompatActivity {
                         Log.d("TAG", "The ad was dismissed.");
                         // Starts loading the next ad before navigating, so a later click may show
                         // one.
-                        intersitletest();
+                        loadInterstitialAd();
                         // Opens the target chosen by the click that showed the ad.
                         openActivity();
                     }
@@ -247,7 +247,7 @@ public class AllSitesActivity extends AppCompatActivity {
                         interstitialAd = null;
 
                         Log.d("TAG", "The ad failed to show.");
-                        intersitletest();
+                        loadInterstitialAd();
                         openActivity();
                     }
 

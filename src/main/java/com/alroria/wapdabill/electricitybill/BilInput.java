@@ -27,15 +27,15 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class BilInput extends AppCompatActivity {
     private static final String TAG = "BilInput";
-    EditText ed_load, ed_units_off_peaks, ed_units_peaks;
+    EditText ed_refno, ed_units_off_peaks, ed_units_peaks;
     String type = "general";
     CheckBox checkbox_Com, checkbox_Res;
-    TextView saveReference, viewReference, textView;
+    TextView saveReference, viewReference, viewBill;
     Intent intent;
     DatabaseHelper mydb;
     private AdView mAdView;
     int id;
-    String value, url, etxt, ttxt, bill;
+    String value, url, etxt, initialRef, bill;
     SharedPreferences sharedpreferences;
     public static final String mypreference = "mypref";
     public static final String Name = "nameKey";
@@ -48,30 +48,30 @@ public class BilInput extends AppCompatActivity {
         checkbox_Com = findViewById(R.id.checkbox_ED);
         saveReference = findViewById(R.id.btn_saveRefno);
         viewReference = findViewById(R.id.btn_chooseRefno);
-        textView = findViewById(R.id.btn_calculator2);
-        ed_load = findViewById(R.id.refno);
+        viewBill = findViewById(R.id.btn_calculator2);
+        ed_refno = findViewById(R.id.refno);
         checkbox_Res.setChecked(true);
         mydb = new DatabaseHelper(this);
         url = getIntent().getStringExtra("url");
-        etxt = ed_load.getText().toString();
-        ttxt = getIntent().getStringExtra("bil");
+        etxt = ed_refno.getText().toString();
+        initialRef = getIntent().getStringExtra("bil");
         // The intent's "bil" value is only the initial text. A value saved earlier under the same
         // url key replaces it.
-        ed_load.setText(ttxt);
+        ed_refno.setText(initialRef);
         sharedpreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
         if (sharedpreferences.contains(url)) {
-            ed_load.setText(sharedpreferences.getString(url, ""));
+            ed_refno.setText(sharedpreferences.getString(url, ""));
         }
 
-        textView.setOnClickListener(new View.OnClickListener() {
+        viewBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The number is saved under the url key before the connectivity check, so it
                 // persists even offline.
-                if (!ed_load.getText().toString().isEmpty()) {
+                if (!ed_refno.getText().toString().isEmpty()) {
                     savepref();
                     if (isConnected()) {
-                        if (!ed_load.getText().toString().isEmpty()) {
+                        if (!ed_refno.getText().toString().isEmpty()) {
                             if (checkbox_Res.isChecked()) {
                                 type = "general";
                             }
@@ -79,7 +79,7 @@ public class BilInput extends AppCompatActivity {
                                 type = "general";
                             }
                             startActivity(new Intent(BilInput.this, ViewBill_Web_Activity.class)
-                                    .putExtra("no", ed_load.getText().toString())
+                                    .putExtra("no", ed_refno.getText().toString())
                                     .putExtra("type", type)
                                     .putExtra("billurl", url));
                             savepref();
@@ -104,7 +104,7 @@ public class BilInput extends AppCompatActivity {
         saveReference.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String refno = ed_load.getText().toString().trim();
+                String refno = ed_refno.getText().toString().trim();
 
                 // Only the trimmed length is checked. Exactly 14 characters pass, digits or not.
                 if (refno.length() == 14) {
@@ -112,7 +112,7 @@ public class BilInput extends AppCompatActivity {
                     if (mydb.rowIdExists(refno)) {
                         Toast.makeText(BilInput.this, "reference already saved", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (mydb.insertInFavorites1(refno, url)) {
+                        if (mydb.insertInFavorites(refno, url)) {
                             Toast.makeText(BilInput.this, "referece saved", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -177,7 +177,7 @@ public class BilInput extends AppCompatActivity {
     void savepref() {
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
-        editor.putString(url, ed_load.getText().toString());
+        editor.putString(url, ed_refno.getText().toString());
 
 
         editor.commit();

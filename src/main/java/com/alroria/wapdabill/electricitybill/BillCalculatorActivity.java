@@ -27,7 +27,7 @@ public class BillCalculatorActivity extends AppCompatActivity {
     private static final String TAG = "BillCalculatorActivity";
     ArrayAdapter<CharSequence> adapter;
     TextView btn_calculator;
-    EditText ed_hours, ed_powerratting, ed_quality;
+    EditText ed_hours, ed_powerrating, ed_quantity;
     TextView tv_selectMeter, tv_selectConnection, tv_no_of_tv;
     RelativeLayout rel_selectConnection, rel_selectMeter, rel_no_of_tv;
     TextView result;
@@ -37,16 +37,16 @@ public class BillCalculatorActivity extends AppCompatActivity {
     private AdView mAdView;
 
     //measured in watt
-    int[] tv_List = new int[]{125, 40, 15, 150, 400, 18, 250, 350, 250, 500, 1500, 1100, 3504, 1954, 1200};
+    int[] applianceWatts = new int[]{125, 40, 15, 150, 400, 18, 250, 350, 250, 500, 1500, 1100, 3504, 1954, 1200};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_calculator);
 
-        ed_powerratting = findViewById(R.id.ed_powerrating);
+        ed_powerrating = findViewById(R.id.ed_powerrating);
         ed_hours = findViewById(R.id.ed_hours);
-        ed_quality = findViewById(R.id.ed_quantity);
+        ed_quantity = findViewById(R.id.ed_quantity);
 
         rel_selectConnection = findViewById(R.id.rel_selectConnection);
         rel_selectMeter = findViewById(R.id.rel_selectMeter);
@@ -65,10 +65,10 @@ public class BillCalculatorActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                // The spinner position indexes tv_List directly, so the Appliences array must keep
+                // The spinner position indexes applianceWatts directly, so the Appliences array must keep
                 // the same order and hold at most 15 entries. Picking an item overwrites any
                 // rating the user typed.
-                ed_powerratting.setText(String.valueOf(tv_List[position]));
+                ed_powerrating.setText(String.valueOf(applianceWatts[position]));
             }
 
             @Override
@@ -81,21 +81,21 @@ public class BillCalculatorActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // Empty fields, and text such as "." or "-" that parseDouble rejects, ask for data.
-                if (ed_powerratting.getText().toString().isEmpty()) {
+                if (ed_powerrating.getText().toString().isEmpty()) {
                     Toast.makeText(BillCalculatorActivity.this, "please enter data", Toast.LENGTH_SHORT).show();
                 } else if (ed_hours.getText().toString().isEmpty()) {
                     Toast.makeText(BillCalculatorActivity.this, "please enter data", Toast.LENGTH_SHORT).show();
-                } else if (ed_quality.getText().toString().isEmpty()) {
+                } else if (ed_quantity.getText().toString().isEmpty()) {
                     Toast.makeText(BillCalculatorActivity.this, "please enter data", Toast.LENGTH_SHORT).show();
 
                 } else {
 
                     try {
-                        double ratting = Double.parseDouble(ed_powerratting.getText().toString());
+                        double rating = Double.parseDouble(ed_powerrating.getText().toString());
                         double hours = Double.parseDouble(ed_hours.getText().toString());
-                        double quantity = Double.parseDouble(ed_quality.getText().toString());
+                        double quantity = Double.parseDouble(ed_quantity.getText().toString());
 
-                        double f = calculate_power(ratting, hours, quantity);
+                        double f = calculate_power(rating, hours, quantity);
                         // The raw double is shown with full precision, e.g. "1.5kwh".
                         result.setText(f + "kwh");
                     } catch (NumberFormatException e) {

@@ -122,12 +122,12 @@ public class BillDetail_Activity extends AppCompatActivity implements Interstiti
                 new Thread() {
                     @Override
                     public void run() {
-                        final String getFullBillUrl = getContents(mResponseModel.getUserinfo().get(0).getFullbill());
+                        final String fullBill = getContents(mResponseModel.getUserinfo().get(0).getFullbill());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    if (getFullBillUrl.length() > 0) {
+                                    if (fullBill.length() > 0) {
                                         // Records the target; beginSecondActivity runs from the ad callbacks.
                                         fromclick = 0;
                                         mOpenActivity = true;

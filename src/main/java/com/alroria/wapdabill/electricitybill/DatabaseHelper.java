@@ -29,14 +29,14 @@ public class DatabaseHelper {
     public static  final String COL_4 = "url";
 
 
-    public static  String TBL_TRANSLATION = "reference";
+    public static  String TBL_REFERENCE = "reference";
 
 
     /**
      * The only schema created. With DATABASE_VERSION 1 and an empty onUpgrade, changing it needs a
      * version bump plus upgrade code.
      */
-    private static final String CREATE_TABLE_TRANSLATION = ("create table if not exists " + TBL_TRANSLATION +
+    private static final String CREATE_TABLE_REFERENCE = ("create table if not exists " + TBL_REFERENCE +
             "(id integer primary key autoincrement, " +
             "ref TEXT not null," +
             "company TEXT not null " +
@@ -65,7 +65,7 @@ public class DatabaseHelper {
 
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL(CREATE_TABLE_TRANSLATION);
+                db.execSQL(CREATE_TABLE_REFERENCE);
 
             }
 
@@ -122,21 +122,21 @@ public class DatabaseHelper {
         }
 
 
-        public boolean insertInFavorites1(String ref,String company){
+        public boolean insertInFavorites(String ref,String company){
             SQLiteDatabase sqLiteDatabase = DBHelper.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(REF, ref);
             contentValues.put(COMPANY_NAME,company);
             // False when insert returns -1. The schema has no unique constraint on ref, so the
             // same ref can be stored twice.
-            return sqLiteDatabase.insert(TBL_TRANSLATION, null, contentValues) != -1;
+            return sqLiteDatabase.insert(TBL_REFERENCE, null, contentValues) != -1;
         }
 
       public ArrayList<ReferenceModel> getAllFavorites(){
         ArrayList<ReferenceModel> mlist = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = DBHelper.getWritableDatabase();
         // id is read back as a string even though the column is an integer.
-        Cursor cursor = sqLiteDatabase.rawQuery("select id,ref,company from " + TBL_TRANSLATION,null);
+        Cursor cursor = sqLiteDatabase.rawQuery("select id,ref,company from " + TBL_REFERENCE,null);
         while (cursor.moveToNext()){
             String id = cursor.getString(cursor.getColumnIndex(ID));
             String ref = cursor.getString(cursor.getColumnIndex(REF));
@@ -150,7 +150,7 @@ public class DatabaseHelper {
     public  boolean rowIdExists(String ref) {
         SQLiteDatabase sqLiteDatabase = DBHelper.getWritableDatabase();
         // The ref is bound as a parameter; returns true when at least one row matches.
-        try (Cursor cursor = sqLiteDatabase.rawQuery("select ref from " + TBL_TRANSLATION + " where ref=?", new String[]{ref})) {
+        try (Cursor cursor = sqLiteDatabase.rawQuery("select ref from " + TBL_REFERENCE + " where ref=?", new String[]{ref})) {
             return cursor.moveToFirst();
         }
     }
@@ -158,6 +158,6 @@ public class DatabaseHelper {
     public boolean deleteNumber(String ref){
         SQLiteDatabase sqLiteDatabase = DBHelper.getWritableDatabase();
         // Deletes every row with this ref, returning true if any were removed.
-        return sqLiteDatabase.delete(TBL_TRANSLATION, REF + "=?", new String[]{ref}) > 0;
+        return sqLiteDatabase.delete(TBL_REFERENCE, REF + "=?", new String[]{ref}) > 0;
     }
     }

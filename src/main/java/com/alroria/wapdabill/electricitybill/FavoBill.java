@@ -26,9 +26,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class FavoBill extends AppCompatActivity {
 
-    EditText ed_load;
-    TextView serach;
-    String ttxt;
+    EditText ed_refno;
+    TextView search;
+    String initialRef;
     String type = "general";
     CheckBox checkbox_Com, checkbox_Res;
     private AdView mAdView;
@@ -38,11 +38,11 @@ public class FavoBill extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favo_bill);
-        ed_load=findViewById(R.id.refnofb);
-        serach=findViewById(R.id.btn_calculator2fb);
+        ed_refno=findViewById(R.id.refnofb);
+        search=findViewById(R.id.btn_calculator2fb);
         // With no extra this is null, and the field starts empty.
-        ttxt=getIntent().getStringExtra("txtt");
-        ed_load.setText(ttxt);
+        initialRef=getIntent().getStringExtra("txtt");
+        ed_refno.setText(initialRef);
         checkbox_Res = findViewById(R.id.checkbox_GSTfb);
         checkbox_Com = findViewById(R.id.checkbox_EDfb);
         checkbox_Res.setChecked(true);
@@ -63,12 +63,12 @@ public class FavoBill extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        serach.setOnClickListener(new View.OnClickListener() {
+        search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(isConnected()){
                     // Only an empty field is rejected; any other text is sent as typed.
-                    if (!ed_load.getText().toString().isEmpty()) {
+                    if (!ed_refno.getText().toString().isEmpty()) {
 
                             if (checkbox_Res.isChecked()) {
                                 type = "general";
@@ -77,7 +77,7 @@ public class FavoBill extends AppCompatActivity {
                                 type = "general";
                             }
                         startActivity(new Intent(FavoBill.this, ViewBill_Web_Activity.class)
-                                .putExtra("no", ed_load.getText().toString()).putExtra("type", type).putExtra("billurl",url));
+                                .putExtra("no", ed_refno.getText().toString()).putExtra("type", type).putExtra("billurl",url));
                     }
                     else {
                         Toast.makeText(FavoBill.this, "Please enter 14 digits reference number", Toast.LENGTH_SHORT).show();

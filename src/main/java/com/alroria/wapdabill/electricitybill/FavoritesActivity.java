@@ -33,7 +33,7 @@ public class FavoritesActivity extends AppCompatActivity {
     DatabaseHelper mydb;
     int pos;
     RecyclerView recyclerView;
-    String id, jp, eng;
+    String id, jp, ref;
     int adCheck;
     private boolean mIsOther = false;
     private boolean mShowNotification = true;
@@ -92,12 +92,12 @@ public class FavoritesActivity extends AppCompatActivity {
         historyAdapter.setOnItemClickListner(new HistoryAdapter.OnItemClickListner() {
             @Override
             public void OnItemClick(int position) {
-                eng = arrayList.get(position).getEnglish();
+                ref = arrayList.get(position).getRef();
                 id = arrayList.get(position).getId();
 
-                // The row is deleted by its English text. The list only changes if the database
+                // The row is deleted by its reference number. The list only changes if the database
                 // reports success, so a failed delete leaves the row shown.
-                if (mydb.deleteNumber(eng)) {
+                if (mydb.deleteNumber(ref)) {
                     arrayList.remove(position);
                     Toast.makeText(FavoritesActivity.this, "Removed", Toast.LENGTH_LONG).show();
                     historyAdapter.notifyDataSetChanged();

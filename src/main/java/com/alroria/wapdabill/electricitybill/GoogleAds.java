@@ -31,8 +31,8 @@ public class GoogleAds {
     private void loadAd() {
         InterstitialAd.load(context, context.getString(R.string.appintertestest), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 adListener.adLoaded();
             }
 

@@ -50,17 +50,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-       holder.id.setText(dataList.get(position).getEnglish());
+       holder.ref.setText(dataList.get(position).getRef());
         com= dataList.get(position).getCompanyName();
         // Company of this row, so the click does not use the last bound row's value
         final String itemCom = com;
 
-        holder.id.setOnClickListener(new View.OnClickListener() {
+        holder.ref.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(context,FavoBill.class);
-                // Sends the shown text, which is this row's getEnglish value.
-                intent.putExtra("txtt",holder.id.getText().toString());
+                // Sends the shown text, which is this row's getRef value.
+                intent.putExtra("txtt",holder.ref.getText().toString());
                 intent.putExtra("url",itemCom);
                 context.startActivity(intent);
 
@@ -75,17 +75,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView english;
-        TextView id, meaning, data;
+        TextView remove;
+        TextView ref, meaning, data;
         ImageView coptxt;
         String com;
         ImageView imageView;
         public MyViewHolder(@NonNull View itemView, OnItemClickListner listner) {
             super(itemView);
-            id = itemView.findViewById(R.id.name);
-            english = itemView.findViewById(R.id.name1);
+            ref = itemView.findViewById(R.id.name);
+            remove = itemView.findViewById(R.id.name1);
 
-            english.setOnClickListener(new View.OnClickListener() {
+            remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listner != null) {

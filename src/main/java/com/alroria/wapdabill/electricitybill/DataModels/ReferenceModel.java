@@ -4,12 +4,12 @@ package com.alroria.wapdabill.electricitybill.DataModels;
  * Plain holder with no Gson annotations.
  */
 public class ReferenceModel {
-    String Id,English;
+    String Id,Ref;
     String companyName;
 
-    public ReferenceModel(String id, String english, String companyName) {
+    public ReferenceModel(String id, String ref, String companyName) {
         Id = id;
-        English = english;
+        Ref = ref;
         this.companyName = companyName;
     }
 
@@ -21,20 +21,20 @@ public class ReferenceModel {
         Id = id;
     }
 
-    public String getEnglish() {
-        return English;
+    public String getRef() {
+        return Ref;
     }
 
-    public void setEnglish(String english) {
-        English = english;
+    public void setRef(String ref) {
+        Ref = ref;
     }
 
     /**
      * The two-argument form leaves companyName null.
      */
-    public ReferenceModel(String id, String english) {
+    public ReferenceModel(String id, String ref) {
         Id = id;
-        English = english;
+        Ref = ref;
     }
 
     public String getCompanyName() {

@@ -17,7 +17,7 @@ public class SharePrefHelper {
      * unreachable. The bill id is kept under "billid".
      */
     private String
-            MEMBER_TYPE_KEY = "billid",
+            BILL_ID_KEY = "billid",
             STATUS_KEY = "ad_status",
             APP_KEY = "appid",
             BANNER_KEY = "Banner",
@@ -30,18 +30,18 @@ public class SharePrefHelper {
     }
 
 
-    public void setBillid(String custmorId) {
+    public void setBillid(String billId) {
         // apply queues an asynchronous write, and commit then writes to disk on the calling
         // thread; its result is ignored.
         editor = preferences.edit();
-        editor.putString(MEMBER_TYPE_KEY, custmorId);
+        editor.putString(BILL_ID_KEY, billId);
         editor.apply();
         editor.commit();
     }
 
     public String getBillid() {
         // Returns an empty string when no bill id has been saved.
-        return preferences.getString(MEMBER_TYPE_KEY, "");
+        return preferences.getString(BILL_ID_KEY, "");
     }
 
 
@@ -52,31 +52,31 @@ public class SharePrefHelper {
         editor.commit();
     }
 
-    public void setAppid(String status) {
+    public void setAppid(String appid) {
         editor = preferences.edit();
-        editor.putString(APP_KEY, status);
+        editor.putString(APP_KEY, appid);
         editor.apply();
         editor.commit();
     }
 
-    public void setBanner(String status) {
+    public void setBanner(String bannerId) {
         editor = preferences.edit();
-        editor.putString(BANNER_KEY, status);
+        editor.putString(BANNER_KEY, bannerId);
         editor.apply();
         editor.commit();
     }
 
 
-    public void setIntersitital(String status) {
+    public void setIntersitital(String interstitialId) {
         editor = preferences.edit();
-        editor.putString(INTERSITITIAL_KEY, status);
+        editor.putString(INTERSITITIAL_KEY, interstitialId);
         editor.apply();
         editor.commit();
     }
 
-    public void setFBID(String status) {
+    public void setFBID(String fbId) {
         editor = preferences.edit();
-        editor.putString(FB_KEY, status);
+        editor.putString(FB_KEY, fbId);
         editor.apply();
         editor.commit();
     }

@@ -23,15 +23,15 @@ public interface ApiInterface {
     @POST
     Call<JsonObject> postApiRequests_form(
             @Url String url,
-            @Field("Connection_Type") String binEmailAddress,
-            @Field("Meter_Phase") String machineNumber,
-            @Field("Peak_Units") String Password,
+            @Field("Connection_Type") String connectionType,
+            @Field("Meter_Phase") String meterPhase,
+            @Field("Peak_Units") String peakUnits,
             @Field("Offpeak_Units") String offpeakUnits,
             @Field("NoOfTVSets") String NoOfTVSets,
             @Field("ED_Exempt") String ED_Exempt,
             @Field("GST_Exempt") String GST_Exempt,
             @Field("MeterRent") String MeterRent,
             @Field("ServiceRent") String ServiceRent,
-            @Field("lknw") String intentFrom
+            @Field("lknw") String lknw
     );
 }
