@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
-/** Jobs 4 to 7: the lookup dialog, the bill details tabs, the lookup screen and the bill detail page. */
+/** The lookup dialog, the bill details tabs, the lookup screen and the bill detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class BillLookupTest {
     private static final String FOUND = "01234567890123";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 13: the bill web page, its print and share buttons and back. */
+/** The bill web page, its print and share buttons and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BillWebPageTest.RecordingPrintManager.class)
 public class BillWebPageTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 to 16: the calculator, its details and the energy tips, each opened from the home menu. */
+/** The calculator, its details and the energy tips, each opened from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorAndTipsTest {
     private Main_Activity home;

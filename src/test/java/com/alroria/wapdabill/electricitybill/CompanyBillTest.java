@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 12: the companies, viewing and saving a reference, the favourites and a saved bill. */
+/** The companies, viewing and saving a reference, the favourites and a saved bill. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyBillTest {
     private static final String REFERENCE = "01234567890123";

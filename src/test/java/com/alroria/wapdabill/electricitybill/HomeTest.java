@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 and 3: the home menu and the rate-us dialog. */
+/** The home menu and the rate-us dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.alroria.wapdabill.electricitybill";

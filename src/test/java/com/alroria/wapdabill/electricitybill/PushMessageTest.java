@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: a push message posts a notification that opens PushNotification. */
+/** A push message posts a notification that opens PushNotification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
