@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
@@ -51,6 +54,16 @@ public class BillWebPageTest {
         page.findViewById(R.id.btn_share).performClick();
         assertTrue(Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Robolectric's WebView draws nothing: the page gets a captured bitmap as a renderer would give.
+        page.billBitmap = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888);
+        shadowOf(page).clearNextStartedActivities();
+        page.findViewById(R.id.btn_share).performClick();
+        Intent shared = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("image/jpeg", shared.getType());
+        assertEquals("content", ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
         // Robolectric's WebView keeps no history of its own: the two pages are entered by hand.
         shadowOf(webView).pushEntryToHistory(PAGE);
